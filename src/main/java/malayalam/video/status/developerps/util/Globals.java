@@ -1,0 +1,13 @@
+package malayalam.video.status.developerps.util;
+
+import android.content.res.Resources;
+
+public class Globals {
+
+    /**
+     * Converts dp to whole pixels, truncating, e.g. 10 at density 2.75 gives 27.
+     */
+    public static int getDensity(double density) {
+        return (int) (density * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
