@@ -60,7 +60,8 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     private static final String TAG = "ViewPagerActivity";
     /**
      * Lines 98 and 105 assign the shared lists from Constants by reference, so the shuffle in
-     * randomvideo reorders those lists for every other reader too.
+     * randomvideo reorders those lists for every other reader too (feedList of
+     * VideoStatusPlayerActivity hands over a copy).
      */
     public ArrayList<NewVideoStatusData> videoList = new ArrayList<>();
     public MyAdapter mAdapter;
@@ -68,7 +69,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     ImageView img_like, img_Share, img_Download, img_Whatsapp, img_Facebook, img_Instagram, imground, imgback;
     /**
      * Each ViewHolder constructor overwrites this field, so it holds the video view of the most
-     * recently created holder. onBindViewHolder, onPause and onResume all use it.
+     * recently created holder. onPause and onResume use it.
      */
     VideoView videoView;
     LinearLayout trend, popular;
@@ -120,7 +121,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
 
 
         } else {
-            videoList = (ArrayList<NewVideoStatusData>)Constants.newVideoStatusDataList;
+            videoList = feedList();
             // With nothing to show, getMoreVideo closes the screen.
             if (videoList.size() == 0) {
                 getMoreVideo();
@@ -154,6 +155,13 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
 
     public void getMoreVideo() {
         finish();
+    }
+
+    /**
+     * The feed that this player pages through when not in liked-only mode.
+     */
+    protected ArrayList<NewVideoStatusData> feedList() {
+        return (ArrayList<NewVideoStatusData>) Constants.newVideoStatusDataList;
     }
 
 
@@ -423,9 +431,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
             Glide.with(activity).load(videoList.get(position).getThumb()).into(holder.img_thumb);
-            // The URI goes to the activity-level videoView field, not to a view looked up from
-            // holder.
-            videoView.setVideoURI(Uri.parse(videoList.get(position).getVideo()));
+            ((VideoView) holder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(position).getVideo()));
             Glide.with(activity).load(videoList.get(position).getVideo()).into(imground);
         }
 

@@ -545,9 +545,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
             Glide.with(activity).load(videoList.get(position).getThumb()).into(holder.img_thumb);
-            // videoView is the activity field, which holds the player view of the most recently
-            // created holder.
-            videoView.setVideoURI(Uri.parse(videoList.get(position).getVideo()));
+            ((VideoView) holder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(position).getVideo()));
             Glide.with(activity).load(videoList.get(position).getVideo()).into(imground);
         }
 

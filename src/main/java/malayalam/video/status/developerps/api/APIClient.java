@@ -25,7 +25,7 @@ public class APIClient {
     }
 
     public Rx2ANRequest PostLogin(String email, String pass, String fb_token) {
-        String[] value = activity.getResources().getStringArray(0);
+        String[] value = context.getResources().getStringArray(0);
         JsonObject mLoginJsonObject = new JsonObject();
         mLoginJsonObject.addProperty(value[1], email);
         mLoginJsonObject.addProperty(value[2], pass);
