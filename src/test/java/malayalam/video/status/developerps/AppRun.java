@@ -6,14 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import malayalam.video.status.developerps.activity.SplashActivity;
 import stubserver.StubServer;
@@ -25,6 +34,7 @@ import stubserver.StubServer;
 public final class AppRun {
 
     public static final File KEY_STORE = new File("target/stub-server.p12");
+    private static final String FIRESTORE = System.getProperty("firestore.data");
 
     private AppRun() {
     }
@@ -41,6 +51,37 @@ public final class AppRun {
             serve(new File("stubs/data"), 443);
             System.setProperty("stub.server.started", "true");
         }
+    }
+
+    /**
+     * A copy of stubs/data without the files under the given path.
+     */
+    public static File dataWithout(String left) throws Exception {
+        Path from = new File("stubs/data").toPath();
+        Path to = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (!from.relativize(file).toString().startsWith(left)) {
+                    Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return to.toFile();
+    }
+
+    /**
+     * Points the Firestore stand-in at a store whose server addresses are this URL; null points it
+     * back at stubs/data/firestore.json.
+     */
+    public static void useServer(String url) throws Exception {
+        if (url == null) {
+            System.setProperty("firestore.data", FIRESTORE);
+            return;
+        }
+        File store = File.createTempFile("firestore", ".json");
+        Files.write(store.toPath(), ("{\"collection_urls\":{\"urls\":{\"mainUrl\":\"" + url
+                + "\",\"wallUrl\":\"" + url + "\"}}}").getBytes());
+        System.setProperty("firestore.data", store.getPath());
     }
 
     /**
@@ -62,6 +103,14 @@ public final class AppRun {
     }
 
     /**
+     * Taps the view and runs what the tap posted.
+     */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Waits until the activity starts another one and returns that intent.
      */
     public static Intent nextStarted(Activity activity) {
@@ -79,13 +128,51 @@ public final class AppRun {
     }
 
     /**
+     * Scrolls the list to the row, taps it and returns the screen it opens.
+     */
+    public static Intent tapRow(Activity activity, int list, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
+        rows.scrollToPosition(position);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        tap(rows.findViewHolderForAdapterPosition(position).itemView);
+        return nextStarted(activity);
+    }
+
+    /**
      * Launches SplashActivity and follows it into DrawerActivity.
      */
     public static DrawerActivity launch() throws Exception {
         startServer();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStarted(splash.get());
+        // As on a device, DCIM lies in external storage; FileProvider keeps the roots of the
+        // previous test's folders unless told to forget them.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
+    }
+
+    /**
+     * Launches the app and waits until the home screen shows its four feeds.
+     */
+    public static DrawerActivity home() throws Exception {
+        DrawerActivity drawer = launch();
+        idleUntil(() -> shown(drawer, R.id.llVideoStatus) && shown(drawer, R.id.llNewVideoStatus)
+                && shown(drawer, R.id.llWallpaper) && shown(drawer, R.id.llShortVideo));
+        return drawer;
+    }
+
+    /**
+     * The video of the player page now on screen.
+     */
+    public static String pageVideo(Activity player) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup pages = player.findViewById(R.id.recycler);
+        return shadowOf((android.widget.VideoView) pages.getChildAt(0).findViewById(R.id.video_view)).getVideoURIString();
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == android.view.View.VISIBLE;
     }
 }

@@ -215,8 +215,8 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         mLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
-                // The first page has no selection event, so it is started here.
-                playVideo(0);
+                // The first page has no selection event, so the page opened at is selected here.
+                onPageSelected(getIntent().getIntExtra("position", 0), false);
             }
 
             @Override

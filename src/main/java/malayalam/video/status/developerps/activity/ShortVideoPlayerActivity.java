@@ -215,7 +215,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         mLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
-                playVideo(0);
+                onPageSelected(getIntent().getIntExtra("position", 0), false);
             }
 
             @Override

@@ -18,7 +18,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private OnViewPagerListener listener;
     private boolean initialized;
     /**
-     * Sign of the last scroll step: positive or zero when moving to the next page.
+     * Sign of the last scroll step: positive when moving to the next page, zero once settled.
      */
     private int lastScroll;
 
@@ -59,11 +59,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        View page = state == RecyclerView.SCROLL_STATE_IDLE ? snapHelper.findSnapView(this) : null;
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
+            return;
+        }
+        lastScroll = 0;
+        View page = snapHelper.findSnapView(this);
         if (page != null && listener != null) {
             int position = getPosition(page);
             listener.onPageSelected(position, position == getItemCount() - 1);
         }
+    }
+
+    /**
+     * Lays out no page beyond the screen, so that once a scroll settles the first child is the
+     * page shown.
+     */
+    @Override
+    protected void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+        extraLayoutSpace[0] = 0;
+        extraLayoutSpace[1] = 0;
     }
 
     @Override
