@@ -11,7 +11,10 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +38,10 @@ public final class AppRun {
 
     public static final File KEY_STORE = new File("target/stub-server.p12");
     private static final String FIRESTORE = System.getProperty("firestore.data");
+    /**
+     * The DrawerActivity that launch() opened last, to pause and resume it.
+     */
+    public static ActivityController<DrawerActivity> drawer;
 
     private AppRun() {
     }
@@ -147,20 +154,22 @@ public final class AppRun {
         // previous test's folders unless told to forget them.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Glide.tearDown();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+        drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup();
+        return drawer.get();
     }
 
     /**
      * Launches the app and waits until the home screen shows its four feeds.
      */
     public static DrawerActivity home() throws Exception {
-        DrawerActivity drawer = launch();
-        idleUntil(() -> shown(drawer, R.id.llVideoStatus) && shown(drawer, R.id.llNewVideoStatus)
-                && shown(drawer, R.id.llWallpaper) && shown(drawer, R.id.llShortVideo));
-        return drawer;
+        DrawerActivity home = launch();
+        idleUntil(() -> shown(home, R.id.llVideoStatus) && shown(home, R.id.llNewVideoStatus)
+                && shown(home, R.id.llWallpaper) && shown(home, R.id.llShortVideo));
+        return home;
     }
 
     /**

@@ -2,6 +2,7 @@ package malayalam.video.status.developerps.activity;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,9 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -123,9 +122,7 @@ public class ShowWallpaper extends AppCompatActivity implements View.OnClickList
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Wallpaper"));
             } else if (button == R.id.btnSetWall) {
-                try (InputStream stream = new FileInputStream(picture)) {
-                    WallpaperManager.getInstance(this).setStream(stream);
-                }
+                WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(picture.getPath()));
                 Toast.makeText(this, "Wallpaper set", Toast.LENGTH_SHORT).show();
             } else {
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
