@@ -21,10 +21,10 @@ public class Rx2ANRequest extends ANRequest {
             try {
                 result = new Gson().fromJson(body, type);
             } catch (JsonParseException e) {
-                throw new ANError(ANError.PARSE_ERROR, 0, body, e);
+                throw new ANError(ANError.PARSE_ERROR, e);
             }
             if (result == null) {
-                throw new ANError(ANError.PARSE_ERROR, 0, body, null);
+                throw new ANError(ANError.PARSE_ERROR, null);
             }
             return result;
         });

@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking's error: what failed, the HTTP code (or 0) and the error body.
+// Stand-in for Fast Android Networking's error: a short word for what failed.
 package com.androidnetworking.error;
 
 public class ANError extends Exception {
@@ -10,25 +10,13 @@ public class ANError extends Exception {
     public static final String PARSE_ERROR = "parseError";
 
     private final String errorDetail;
-    private final int errorCode;
-    private final String errorBody;
 
-    public ANError(String errorDetail, int errorCode, String errorBody, Throwable cause) {
-        super(errorDetail + (errorCode != 0 ? " " + errorCode : ""), cause);
+    public ANError(String errorDetail, Throwable cause) {
+        super(errorDetail, cause);
         this.errorDetail = errorDetail;
-        this.errorCode = errorCode;
-        this.errorBody = errorBody;
     }
 
     public String getErrorDetail() {
         return errorDetail;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorBody() {
-        return errorBody;
     }
 }

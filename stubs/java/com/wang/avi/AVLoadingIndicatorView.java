@@ -15,12 +15,7 @@ public class AVLoadingIndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private String indicatorName;
     private boolean running;
-
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +27,6 @@ public class AVLoadingIndicatorView extends View {
 
     /** Any name, null or unknown included, gives the default arc. */
     public void setIndicator(String indicatorName) {
-        this.indicatorName = indicatorName;
         invalidate();
     }
 
@@ -40,11 +34,6 @@ public class AVLoadingIndicatorView extends View {
         running = true;
         setVisibility(VISIBLE);
         invalidate();
-    }
-
-    public void hide() {
-        running = false;
-        setVisibility(GONE);
     }
 
     @Override

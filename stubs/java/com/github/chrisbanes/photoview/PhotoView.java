@@ -19,10 +19,6 @@ public class PhotoView extends ImageView {
     private float scale = 1f;
     private float maxScale = 3f;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         baseMatrix = new Matrix();

@@ -14,10 +14,6 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public String getId() {
-        return id;
-    }
-
     /** The field's value as text, or null when the field is absent or null. */
     public String getString(String field) {
         JsonElement value = data.get(field);

@@ -1,28 +1,18 @@
-// Stand-in for Google Mobile Ads (plain, never fills, no network): native ad loader whose loads answer "no fill".
+// Stand-in for Google Mobile Ads (plain, never fills, no network): a native ad loader that never
+// delivers an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
 
-    private final AdListener listener;
-
-    private AdLoader(AdListener listener) {
-        this.listener = listener;
-    }
-
+    /** No ad ever fills, so the listener is never called. */
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
-        }
     }
 
     public static class Builder {
-        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -31,13 +21,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
         public AdLoader build() {
-            return new AdLoader(listener);
+            return new AdLoader();
         }
     }
 }

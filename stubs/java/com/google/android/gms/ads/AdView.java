@@ -1,14 +1,10 @@
-// Stand-in for Google Mobile Ads (plain, never fills, no network): an empty banner view whose loads answer "no fill".
+// Stand-in for Google Mobile Ads (plain, never fills, no network): a banner view that stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-
-    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -20,14 +16,7 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
+    /** No ad ever fills, so the banner stays empty. */
     public void loadAd(AdRequest request) {
-        final AdListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
-        }
     }
 }
