@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -84,10 +86,14 @@ public class PlayersTest {
             Constants.likeNewVideoStatusList = new ArrayList<>();
 
             Activity again = AppRun.open(open);
+            assertEquals(R.drawable.ic_like, icon(again));
             AppRun.tap(again.findViewById(R.id.btn_likevideo));
-            Activity liked = AppRun.open(AppRun.nextStarted(again));
-            assertEquals(videos(player).get(1), AppRun.pageVideo(liked));
-            assertEquals(View.GONE, liked.findViewById(R.id.img_like).getVisibility());
+            Intent likedOnly = AppRun.nextStarted(again);
+            ActivityController<? extends Activity> liked = Robolectric.buildActivity(
+                    Class.forName(likedOnly.getComponent().getClassName()).asSubclass(Activity.class), likedOnly).setup();
+            assertEquals(videos(player).get(1), AppRun.pageVideo(liked.get()));
+            assertEquals(View.GONE, liked.get().findViewById(R.id.img_like).getVisibility());
+            liked.destroy();
 
             AppRun.tap(again.findViewById(R.id.img_like));
             assertEquals(R.drawable.ic_unlike, icon(again));
