@@ -60,8 +60,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     private static final String TAG = "ViewPagerActivity";
     /**
      * Lines 98 and 105 assign the shared lists from Constants by reference, so the shuffle in
-     * randomvideo reorders those lists for every other reader too (feedList of
-     * VideoStatusPlayerActivity hands over a copy).
+     * randomvideo reorders those lists for every other reader too.
      */
     public ArrayList<NewVideoStatusData> videoList = new ArrayList<>();
     public MyAdapter mAdapter;
