@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -112,7 +116,7 @@ public final class AppRun {
     /**
      * Taps the view and runs what the tap posted.
      */
-    public static void tap(android.view.View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -138,7 +142,7 @@ public final class AppRun {
      * Scrolls the list to the row, taps it and returns the screen it opens.
      */
     public static Intent tapRow(Activity activity, int list, int position) {
-        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
+        RecyclerView rows = activity.findViewById(list);
         rows.scrollToPosition(position);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
         tap(rows.findViewHolderForAdapterPosition(position).itemView);
@@ -177,11 +181,11 @@ public final class AppRun {
      */
     public static String pageVideo(Activity player) {
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.ViewGroup pages = player.findViewById(R.id.recycler);
-        return shadowOf((android.widget.VideoView) pages.getChildAt(0).findViewById(R.id.video_view)).getVideoURIString();
+        ViewGroup pages = player.findViewById(R.id.recycler);
+        return shadowOf((VideoView) pages.getChildAt(0).findViewById(R.id.video_view)).getVideoURIString();
     }
 
     public static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == android.view.View.VISIBLE;
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 }
