@@ -113,10 +113,4 @@ public class StubServer {
             }
         }
     }
-
-    /** Usage: StubServer dataDir port keystore.p12 password */
-    public static void main(String[] args) throws Exception {
-        start(new File(args[0]), Integer.parseInt(args[1]), new File(args[2]), args[3].toCharArray());
-        System.out.println("Serving " + args[0] + " on https://127.0.0.1:" + args[1]);
-    }
 }

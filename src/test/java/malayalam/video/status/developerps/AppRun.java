@@ -40,7 +40,7 @@ import stubserver.StubServer;
  */
 public final class AppRun {
 
-    public static final File KEY_STORE = new File("target/stub-server.p12");
+    private static final File KEY_STORE = new File("target/stub-server.p12");
     private static final String FIRESTORE = System.getProperty("firestore.data");
     /**
      * The DrawerActivity that launch() opened last, to pause and resume it.
