@@ -59,8 +59,8 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
 
     private static final String TAG = "ViewPagerActivity";
     /**
-     * Lines 98 and 105 assign the shared lists from Constants by reference, so the shuffle in
-     * randomvideo reorders those lists for every other reader too.
+     * Liked-only mode uses Constants.likeNewVideoStatusList itself; the feed is a copy, so the
+     * shuffle in randomvideo leaves the shared feed's order alone.
      */
     public ArrayList<NewVideoStatusData> videoList = new ArrayList<>();
     public MyAdapter mAdapter;
@@ -160,7 +160,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
      * The feed that this player pages through when not in liked-only mode.
      */
     protected ArrayList<NewVideoStatusData> feedList() {
-        return (ArrayList<NewVideoStatusData>) Constants.newVideoStatusDataList;
+        return new ArrayList<>(Constants.newVideoStatusDataList);
     }
 
 

@@ -102,9 +102,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
             btn_likevideo.setVisibility(View.GONE);
             Llbottom.setVisibility(View.GONE);
         } else {
-            // This is the same list object as Constants.shortVideoDataList, so reordering it here
-            // also reorders the shared list.
-            videoList = (ArrayList<ShortVideoData>) Constants.shortVideoDataList;
+            videoList = new ArrayList<>(Constants.shortVideoDataList);
             if (videoList.size()==0)
             {
                 // finish() only schedules closing, so the rest of onCreate still runs with an

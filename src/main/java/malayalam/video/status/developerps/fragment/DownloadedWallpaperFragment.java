@@ -85,6 +85,8 @@ public class DownloadedWallpaperFragment extends Fragment {
             Log.d("Files", "Path: " + path);
             File directory = new File(path);
             File[] files = directory.listFiles();
+            // Each load builds a new list, and the new adapter receives that instance.
+            this.arrayList = new ArrayList<>();
             // An empty folder still sets an adapter so the grid is rebuilt.
             if (files.length <= 0) {
                 Toast.makeText(context, "No Downloaded Wallpapers Found.", Toast.LENGTH_SHORT).show();
@@ -92,8 +94,6 @@ public class DownloadedWallpaperFragment extends Fragment {
                 setAdapter();
                 return;
             }
-            // Each load builds a new list, and the new adapter receives that instance.
-            this.arrayList = new ArrayList<>();
             Log.d("Files", "Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 Log.d("Files", "FileName:" + files[i].getName());

@@ -49,6 +49,7 @@ public class PlayersTest {
         DrawerActivity drawer = AppRun.home();
         for (int list : LISTS) {
             Activity player = AppRun.open(AppRun.tapRow(drawer, list, 0));
+            String tapped = AppRun.pageVideo(player);
             RecyclerView pages = player.findViewById(R.id.recycler);
             VideoView first = pages.getChildAt(0).findViewById(R.id.video_view);
             for (int page = 1; page <= 4; page++) {
@@ -68,6 +69,9 @@ public class PlayersTest {
             List<String> before = videos(player);
             AppRun.tap(player.findViewById(R.id.trend));
             assertNotEquals(before, videos(player));
+            // Trend reorders the player's own copy: the row still opens on its video.
+            player.onBackPressed();
+            assertEquals(tapped, AppRun.pageVideo(AppRun.open(AppRun.tapRow(drawer, list, 0))));
         }
     }
 

@@ -134,17 +134,21 @@ public class DownloadsTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        AppRun.tap(grid.getChildAt(1));
-        Intent open = AppRun.nextStarted(drawer);
-        assertTrue(open.getBooleanExtra("fromDownload", false));
-        File shown = new File(Uri.parse(ShowWallpaper.AllWallpaper.get(open.getIntExtra("POS", -1)).getId()).getPath());
-        ShowWallpaper viewer = AppRun.open(open);
-        AppRun.tap(viewer.findViewById(R.id.btnHart));
-        assertFalse(shown.exists());
-        assertTrue(viewer.isFinishing());
+        // Down to the last one, whose deletion leaves an empty grid.
+        for (int left : new int[]{1, 0}) {
+            AppRun.idleUntil(() -> grid.getChildCount() > left);
+            AppRun.tap(grid.getChildAt(left));
+            Intent open = AppRun.nextStarted(drawer);
+            assertTrue(open.getBooleanExtra("fromDownload", false));
+            File shown = new File(Uri.parse(ShowWallpaper.AllWallpaper.get(open.getIntExtra("POS", -1)).getId()).getPath());
+            ShowWallpaper viewer = AppRun.open(open);
+            AppRun.tap(viewer.findViewById(R.id.btnHart));
+            assertFalse(shown.exists());
+            assertTrue(viewer.isFinishing());
 
-        AppRun.drawer.pause().resume();
-        assertEquals(1, ((RecyclerView) drawer.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertFalse(DownloadedWallpaperFragment.isDeleted);
+            AppRun.drawer.pause().resume();
+            assertEquals(left, grid.getAdapter().getItemCount());
+            assertFalse(DownloadedWallpaperFragment.isDeleted);
+        }
     }
 }
