@@ -68,7 +68,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     ImageView img_like, img_Share, img_Download, img_Whatsapp, img_Facebook, img_Instagram, imground, imgback;
     /**
      * Each ViewHolder constructor overwrites this field, so it holds the video view of the most
-     * recently created holder. onPause and onResume use it.
+     * recently created holder.
      */
     VideoView videoView;
     LinearLayout trend, popular;
@@ -471,6 +471,8 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... aurl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // The request is forced to https. The file name still comes from the original
                 // string, so it matches the path checked in Downloadimage.
@@ -483,12 +485,10 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 // separate connection for the body.
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
-                // The value is -1 when the server sends no length, and the percentage is then
-                // negative. With 0 the division throws, which the empty catch swallows, ending the
-                // transfer.
+                // The value is -1 when the server sends no length; progress is then not shown.
                 int lenghtOfFile = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 File videoDir = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name)
                         + File.separator + "Videos" + File.separator);
@@ -497,7 +497,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 // read.
                 sdImageMainDirectory = new File(videoDir, name);
 
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -507,13 +507,27 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                     total += count;
                     // total is a long so that total * 100 cannot overflow int past about 21 MB.
                     // For a 512000-byte file, 256000 bytes done gives 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // The partial file is closed and removed, so a later tap downloads it again.
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                sdImageMainDirectory.delete();
+                return e.toString();
             }
             return null;
         }
@@ -527,9 +541,14 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String unused) {
-            super.onPostExecute(unused);
+        public void onPostExecute(String error) {
+            super.onPostExecute(error);
             Constants.getInstance().hideProgress();
+            // A failed download returns its error and is not saved or shared.
+            if (error != null) {
+                Toast.makeText(NewVideoStatusPlayerActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 // Scans the file so it shows up in the media store, for example in gallery apps.
                 MediaScannerConnection.scanFile(activity,
@@ -565,9 +584,9 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            // Pauses the videoView field, which is the last holder's view. The try keeps a missing
-            // view from failing the lifecycle call.
-            videoView.pause();
+            // Pauses the page on screen, child 0 as in playVideo. The try keeps a missing view
+            // from failing the lifecycle call.
+            ((VideoView) mRecyclerView.getChildAt(0).findViewById(R.id.video_view)).pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -577,7 +596,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            videoView.resume();
+            ((VideoView) mRecyclerView.getChildAt(0).findViewById(R.id.video_view)).resume();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -445,6 +445,8 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... strings) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(strings[0].toString().replaceFirst("^http://", "https://"));
                 String UrlImage = strings[0];
@@ -454,16 +456,16 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                 appname = strings[3];
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                // This is -1 when the server sends no length.
+                // This is -1 when the server sends no length; progress is then not shown.
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name) + File.separator + "Videos" + File.separator);
                 storageDir.mkdirs();
 
                 // Set on the background thread and read later in onPostExecute.
                 sdImageMainDirectory = new File(storageDir, name);
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
 
@@ -474,13 +476,27 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                     total += count;
                     // Progress is sent as a whole-number percentage. For example, 256000 of 512000
                     // bytes gives "50".
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // The partial file is closed and removed, so a later tap downloads it again.
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                sdImageMainDirectory.delete();
+                return e.toString();
             }
 
             return null;
@@ -499,6 +515,11 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             Constants.getInstance().hideProgress();
+            // A failed download returns its error and is not saved or shared.
+            if (s != null) {
+                Toast.makeText(ShortVideoPlayerActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 // The scan makes the new file visible to gallery apps.
                 MediaScannerConnection.scanFile(activity, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
@@ -572,9 +593,9 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            // videoView stays null until the first page view is created, and the catch covers that
-            // case.
-            videoView.pause();
+            // Pauses the page on screen, child 0 as in playVideo. Before the first page is laid out
+            // there is none, and the catch covers that case.
+            ((VideoView) mRecyclerView.getChildAt(0).findViewById(R.id.video_view)).pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -584,7 +605,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            videoView.resume();
+            ((VideoView) mRecyclerView.getChildAt(0).findViewById(R.id.video_view)).resume();
         } catch (Exception e) {
             e.printStackTrace();
         }

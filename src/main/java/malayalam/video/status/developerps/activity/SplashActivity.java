@@ -47,8 +47,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Reads the server URLs from Firestore and only then asks the server for ad IDs and update
-     * info. An empty collection or a failed read stops here, so callMoreApp and the move to
-     * DrawerActivity run only after a non-empty result.
+     * info. An empty collection or a failed read goes straight on to DrawerActivity.
      */
     private void initFirebase() {
         Log.d("Firebase-App", "initFirebase");
@@ -64,8 +63,13 @@ public class SplashActivity extends AppCompatActivity {
                             saveData.setWallUrl(documentSnapshot.getString("wallUrl"));
                         }
                         callMoreApp();
+                    } else {
+                        nextScreenOpen();
                     }
-                }).addOnFailureListener(exception -> Log.e("firebase_get_data", "failed"));
+                }).addOnFailureListener(exception -> {
+                    Log.e("firebase_get_data", "failed");
+                    nextScreenOpen();
+                });
     }
 
     /**
@@ -86,7 +90,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Builds the request from the main URL saved just before this call. Both the response path and
-     * the error path end in nextScreenOpen.
+     * the error path end in nextScreenOpen, the response path once the update prompt, if shown, is
+     * answered.
      */
     private void callMoreApp() {
         Rx2AndroidNetworking.get(saveData.getMainUrl() + "/VideoStatus/moreapp.php?")
@@ -117,6 +122,7 @@ public class SplashActivity extends AppCompatActivity {
                             // lets the user turn the prompt off for good.
                             if (!newPackage.isEmpty() && saveData.getPRE_AppUpdate()) {
                                 appUpdateDialog(newPackage);
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -135,8 +141,10 @@ public class SplashActivity extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("App Update");
         builder.setMessage(getString(R.string.appupdate));
-        // Not cancelable, so the dialog closes only through one of its three buttons.
+        // Not cancelable, so the dialog closes only through one of its three buttons, after which
+        // the app goes on.
         builder.setCancelable(false);
+        builder.setOnDismissListener(dialog -> nextScreenOpen());
         builder.setPositiveButton("Download New App", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -100,6 +100,11 @@ public class DownloadedVideoFragment extends Fragment implements View.OnClickLis
                             myVideoList.add(videoModel);
                         }
                     } catch (Exception e) {
+                    } finally {
+                        // Each file's retriever is released once its metadata is read.
+                        if (metadataRetriever != null) {
+                            metadataRetriever.release();
+                        }
                     }
                 }
             }
@@ -136,10 +141,14 @@ public class DownloadedVideoFragment extends Fragment implements View.OnClickLis
             throw new RuntimeException(e);
         }
 
-        // With an empty result no adapter is set, and tvNoData keeps its layout visibility.
+        // With an empty result no new adapter is set: the one shown, if any, is told that its
+        // list is now empty, and tvNoData is shown.
         if (myVideoList.size() > 0) {
             setData();
             tvNoData.setVisibility(View.GONE);
+        } else if (videoListAdapter != null) {
+            videoListAdapter.notifyDataSetChanged();
+            tvNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -72,8 +72,7 @@ public class DownloadedWallpaperFragment extends Fragment {
     }
 
     /**
-     * If the folder is missing, listFiles returns null and files.length throws. The catch then
-     * hides the dialog and no adapter is set.
+     * A missing folder is treated as an empty one.
      */
     public void LoadAPI() {
         Utils.showProgressDialog(context);
@@ -88,7 +87,7 @@ public class DownloadedWallpaperFragment extends Fragment {
             // Each load builds a new list, and the new adapter receives that instance.
             this.arrayList = new ArrayList<>();
             // An empty folder still sets an adapter so the grid is rebuilt.
-            if (files.length <= 0) {
+            if (files == null || files.length <= 0) {
                 Toast.makeText(context, "No Downloaded Wallpapers Found.", Toast.LENGTH_SHORT).show();
                 Utils.hideProgressDialog();
                 setAdapter();
@@ -118,9 +117,11 @@ public class DownloadedWallpaperFragment extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new DownloadedWallpaperListAdapter(arrayList, context);
         recyclerView.setAdapter(adapter);
-        // tvNoData is only ever hidden here, never shown again.
+        // tvNoData shows only while there is nothing to list.
         if (arrayList.size() > 0) {
             tvNoData.setVisibility(View.GONE);
+        } else {
+            tvNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -18,6 +18,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ import java.util.List;
 import malayalam.video.status.developerps.AppRun;
 import malayalam.video.status.developerps.DrawerActivity;
 import malayalam.video.status.developerps.R;
+import malayalam.video.status.developerps.model.NewVideoStatusData;
+import malayalam.video.status.developerps.model.ShortVideoData;
 import malayalam.video.status.developerps.util.Constants;
 
 /**
@@ -142,6 +146,17 @@ public class PlayersTest {
                 assertEquals(app[0], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
                 shadowOf(player.getPackageManager()).removePackage(app[0]);
             }
+
+            // A video that the server lacks is reported, not saved.
+            String json = "{\"video\":\"https://localhost/videos/missing.mp4\"}";
+            if (player instanceof ShortVideoPlayerActivity) {
+                ((ShortVideoPlayerActivity) player).videoList.set(2, new Gson().fromJson(json, ShortVideoData.class));
+            } else {
+                ((NewVideoStatusPlayerActivity) player).videoList.set(2, new Gson().fromJson(json, NewVideoStatusData.class));
+            }
+            AppRun.tap(player.findViewById(R.id.img_Download));
+            AppRun.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(saved.getParentFile(), "missing.mp4").exists());
         }
     }
 

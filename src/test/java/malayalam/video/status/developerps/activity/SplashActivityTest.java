@@ -3,10 +3,12 @@ package malayalam.video.status.developerps.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import malayalam.video.status.developerps.AppRun;
 import malayalam.video.status.developerps.DrawerActivity;
@@ -54,6 +57,14 @@ public class SplashActivityTest {
 
         assertEquals("ca-app-pub-3940256099942544/6300978111", saveData.getBannerId());
         assertEquals("", saveData.getPRE_MoreApp());
+
+        // An empty server list, or a failed read of it, also goes on.
+        File empty = File.createTempFile("firestore", ".json");
+        Files.write(empty.toPath(), "{}".getBytes());
+        System.setProperty("firestore.data", empty.getPath());
+        AppRun.launch();
+        System.setProperty("firestore.data", new File(empty, "missing").getPath());
+        AppRun.launch();
     }
 
     @Test
@@ -70,10 +81,14 @@ public class SplashActivityTest {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("https://play.google.com/store/apps/details?id=com.example.next", store.getDataString());
 
-            launchUntilPrompt();
+            // The prompt waits for an answer; the drawer opens after it.
+            splash = launchUntilPrompt();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(splash.isFinishing());
             AppRun.tap(prompt().getButton(DialogInterface.BUTTON_NEGATIVE));
             assertFalse(prompt().isShowing());
             assertTrue(saveData.getPRE_AppUpdate());
+            assertEquals(DrawerActivity.class.getName(), AppRun.nextStarted(splash).getComponent().getClassName());
 
             launchUntilPrompt();
             AppRun.tap(prompt().getButton(DialogInterface.BUTTON_NEUTRAL));

@@ -89,6 +89,13 @@ public class DownloadsTest {
         assertEquals(PlayMyVideoActivity.class.getName(), play.getComponent().getClassName());
         PlayMyVideoActivity player = AppRun.open(play);
         assertEquals(portrait.getAbsolutePath(), shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
+
+        // Back on the list once the videos are gone, it shows none.
+        portrait.delete();
+        landscape.delete();
+        AppRun.drawer.pause().resume();
+        AppRun.idleUntil(() -> grid.getChildCount() == 0);
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.tvNoData).getVisibility());
     }
 
     @Test
