@@ -100,9 +100,9 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         trend = findViewById(R.id.trend);
         popular = findViewById(R.id.popular);
 
-        LinearLayout btn_likevideo = (LinearLayout) findViewById(R.id.btn_likevideo);
-        LinearLayout btn_home = (LinearLayout) findViewById(R.id.btn_home);
-        LinearLayout Llbottom = (LinearLayout) findViewById(R.id.Llbottom);
+        LinearLayout btn_likevideo = findViewById(R.id.btn_likevideo);
+        LinearLayout btn_home = findViewById(R.id.btn_home);
+        LinearLayout Llbottom = findViewById(R.id.Llbottom);
         LinearLayout theme = findViewById(R.id.theme);
         TextView tvtheme = findViewById(R.id.tvtheme);
 
@@ -165,7 +165,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
 
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
+        mRecyclerView = findViewById(R.id.recycler);
         mLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         mAdapter = new MyAdapter();
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -366,7 +366,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
             } else if (values.equals("1")) {
                 if (packagename.equals("")) {
-                    final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("video/mp4");
                     // The authority must equal the FileProvider authority declared for this
                     // package, or getUriForFile throws.
@@ -390,7 +390,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
      * to the target file first.
      */
     public void shareImageSocialApp(String packagename, String appname) {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
         share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -476,7 +476,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
             try {
                 // The request is forced to https. The file name still comes from the original
                 // string, so it matches the path checked in Downloadimage.
-                URL url = new URL(aurl[0].toString().replace("http://", "https://"));
+                URL url = new URL(aurl[0].replace("http://", "https://"));
                 name = aurl[0].substring(aurl[0].lastIndexOf('/') + 1);
                 action = aurl[1];
                 packagename = aurl[2];
@@ -564,7 +564,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                     Toast.makeText(NewVideoStatusPlayerActivity.this, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else if (action.equals("1")) {
                     if (packagename.equals("")) {
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         emailIntent.setType("video/mp4");
                         Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
                         emailIntent.putExtra(Intent.EXTRA_STREAM, uri);

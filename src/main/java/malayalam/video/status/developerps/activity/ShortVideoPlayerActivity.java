@@ -448,7 +448,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
             InputStream input = null;
             OutputStream output = null;
             try {
-                URL url = new URL(strings[0].toString().replaceFirst("^http://", "https://"));
+                URL url = new URL(strings[0].replaceFirst("^http://", "https://"));
                 String UrlImage = strings[0];
                 name = UrlImage.substring(UrlImage.lastIndexOf('/') + 1);
                 action = strings[1];

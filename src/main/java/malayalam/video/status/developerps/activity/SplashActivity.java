@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void appUpdateDialog(String newpackage) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("App Update");
         builder.setMessage(getString(R.string.appupdate));
         // Not cancelable, so the dialog closes only through one of its three buttons, after which
@@ -172,7 +172,7 @@ public class SplashActivity extends AppCompatActivity {
                 dialog.cancel();
             }
         });
-        androidx.appcompat.app.AlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -39,7 +39,7 @@ public class VideoStatusActivity extends AppCompatActivity {
 
         context = this;
 
-        LinearLayout llBanner = (LinearLayout) findViewById(R.id.llBanner);
+        LinearLayout llBanner = findViewById(R.id.llBanner);
         GlobalAdx.loadBanner(context, llBanner);
 
         // A missing extra defaults to false and shows the older list.
@@ -47,8 +47,8 @@ public class VideoStatusActivity extends AppCompatActivity {
             isNewData = getIntent().getBooleanExtra("FLAG", false);
         }
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class VideoStatusActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView rvVideoStatus = (RecyclerView) findViewById(R.id.rvVideoStatus);
+        RecyclerView rvVideoStatus = findViewById(R.id.rvVideoStatus);
         // A null list leaves the RecyclerView with no adapter, so the screen shows only the title,
         // back button and banner.
         if (isNewData) {
@@ -155,8 +155,8 @@ public class VideoStatusActivity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                img = (ImageView) itemView.findViewById(R.id.img);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                img = itemView.findViewById(R.id.img);
                 llAds = itemView.findViewById(R.id.llAds);
                 nativeAdContainer = itemView.findViewById(R.id.native_container);
             }
@@ -245,9 +245,9 @@ public class VideoStatusActivity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
-                img = (ImageView) itemView.findViewById(R.id.img);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                tvCategory = itemView.findViewById(R.id.tvCategory);
+                img = itemView.findViewById(R.id.img);
                 llAds = itemView.findViewById(R.id.llAds);
                 nativeAdContainer = itemView.findViewById(R.id.native_container);
 

@@ -50,8 +50,8 @@ public class WallpaperListActivity extends AppCompatActivity {
         LinearLayout llBanner = findViewById(R.id.llBanner);
         GlobalAdx.loadBanner(context, llBanner);
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.wallpaper);
         imgBack.setOnClickListener(new View.OnClickListener()
         {
@@ -227,7 +227,7 @@ public class WallpaperListActivity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                img = (ImageView) itemView.findViewById(R.id.img);
+                img = itemView.findViewById(R.id.img);
 
             }
         }
@@ -237,7 +237,7 @@ public class WallpaperListActivity extends AppCompatActivity {
 
             public AdViewHolder(View itemView) {
                 super(itemView);
-                nativeAdContainer = (FrameLayout) itemView.findViewById(R.id.native_container);
+                nativeAdContainer = itemView.findViewById(R.id.native_container);
             }
         }
     }

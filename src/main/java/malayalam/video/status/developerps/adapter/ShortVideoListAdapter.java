@@ -88,7 +88,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            img = (ImageView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }

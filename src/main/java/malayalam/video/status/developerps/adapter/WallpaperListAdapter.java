@@ -84,7 +84,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
             super(itemView);
 
 
-            img = (ImageView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -3,7 +3,7 @@ package malayalam.video.status.developerps.util;
 import java.io.File;
 import java.util.Comparator;
 
-public class CompareVideo implements Comparator {
+public class CompareVideo implements Comparator<File> {
 
     public static final CompareVideo compareVideo= new CompareVideo();
 
@@ -11,9 +11,7 @@ public class CompareVideo implements Comparator {
 
     // newest files first
     @Override
-    public final  int compare(Object o1, Object o2) {
-        File f1= (File) o1;
-        File f2= (File) o2;
+    public final  int compare(File f1, File f2) {
         // Arguments are swapped for descending order; missing files report 0 and sort last.
         return Long.compare(f2.lastModified(),f1.lastModified());
 

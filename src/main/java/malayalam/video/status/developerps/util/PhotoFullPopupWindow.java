@@ -54,7 +54,7 @@ public class PhotoFullPopupWindow extends PopupWindow {
         this.mContext = mContext;
         this.view = getContentView();
 
-        RelativeLayout ib_close = (RelativeLayout) this.view.findViewById(R.id.ib_close);
+        RelativeLayout ib_close = this.view.findViewById(R.id.ib_close);
         setOutsideTouchable(true);
         setFocusable(true);
 
