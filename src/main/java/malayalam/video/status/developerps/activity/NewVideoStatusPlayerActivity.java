@@ -222,12 +222,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
             public void onPageRelease(boolean isNext, int position) {
                 // The page being left is child 0 when moving forward and child 1 when moving back.
                 // The position argument is not used.
-                int index = 0;
-                if (isNext) {
-                    index = 0;
-                } else {
-                    index = 1;
-                }
+                int index = isNext ? 0 : 1;
                 releaseVideo(index);
             }
 
@@ -237,7 +232,6 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 // it.
                 progressBar.setVisibility(View.VISIBLE);
                 playVideo(0);
-                int number = position % 10;
                 currentpos = position;
                 // Refreshes the like icon for the newly selected item.
                 if (Constants.getInstance().isLikeNewVideoStatus(videoList.get(position), activity)) {
@@ -359,12 +353,10 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 + File.separator + "Videos" + File.separator, url.substring(url.lastIndexOf('/') + 1));
         Log.e("Downloadimage: ", sdImageMainDirectory.getAbsolutePath());
         if (sdImageMainDirectory.exists()) {
-            // Turned into a string to match the action strings that DownloadFile compares. Values
-            // other than 0 and 1 do nothing.
-            String values = String.valueOf(type);
-            if (values.equals("0")) {
+            // Values other than 0 and 1 do nothing.
+            if (type == 0) {
                 Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
-            } else if (values.equals("1")) {
+            } else if (type == 1) {
                 if (packagename.equals("")) {
                     final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("video/mp4");

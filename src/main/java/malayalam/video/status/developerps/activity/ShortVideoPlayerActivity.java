@@ -229,7 +229,6 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 playVideo(0);
 
-                int pos = position % 10;
                 // The like, download and share handlers read this index when clicked.
                 currentpos = position;
                 if (Constants.getInstance().isLike(videoList.get(position), activity)) {
@@ -376,11 +375,11 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         // An existing file is reused with no network access. Action values other than 0 or 1 then
         // do nothing.
         if (sdImageMainDirectory.exists()) {
-            if (String.valueOf(Action_).equals("0")) {
+            if (Action_ == 0) {
                 //Just Download
                 Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 
-            } else if (String.valueOf(Action_).equals("1")) {
+            } else if (Action_ == 1) {
                 if (PackNameScoial.equals("")) {
 
                     Intent share = new Intent(Intent.ACTION_SEND);
@@ -412,8 +411,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("video/mp4");
-        boolean isAppInstalled = isPackageInstalled(packagenameSocial, activity);
-        if (isAppInstalled) {
+        if (isPackageInstalled(packagenameSocial, activity)) {
             // Limiting the intent to one package makes it go only to that app. If the app is
             // missing, the user gets a toast instead.
             shareIntent.setPackage(packagenameSocial);
@@ -449,8 +447,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
             OutputStream output = null;
             try {
                 URL url = new URL(strings[0].replaceFirst("^http://", "https://"));
-                String UrlImage = strings[0];
-                name = UrlImage.substring(UrlImage.lastIndexOf('/') + 1);
+                name = strings[0].substring(strings[0].lastIndexOf('/') + 1);
                 action = strings[1];
                 packagename = strings[2];
                 appname = strings[3];
@@ -470,7 +467,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                 byte data[] = new byte[1024];
 
                 long total = 0;
-                int count = 0;
+                int count;
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
@@ -556,8 +553,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager, parent, false));
-            return holder;
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager, parent, false));
         }
 
         @Override

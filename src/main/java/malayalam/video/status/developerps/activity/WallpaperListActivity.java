@@ -62,7 +62,6 @@ public class WallpaperListActivity extends AppCompatActivity {
         });
         RecyclerView rvWallpaper = findViewById(R.id.rvWallpaper);
         ArrayList<WallpaperData> adapterData = new ArrayList<>();
-        ArrayList<WallpaperData> WallpaperData = new ArrayList<>();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvWallpaper.setLayoutManager(gridLayoutManager);
@@ -140,14 +139,12 @@ public class WallpaperListActivity extends AppCompatActivity {
             switch (viewType) {
                 case 0:
                     View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_image_list, parent, false);
-                    MyViewHolder myViewHolder = new MyViewHolder(v1);
-                    return myViewHolder;
+                    return new MyViewHolder(v1);
                 case 2:
                     View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_layout, parent, false);
                     // AdViewHolder extends MyViewHolder, so one declared holder type serves both
                     // kinds of row.
-                    AdViewHolder adViewHolder = new AdViewHolder(v2);
-                    return adViewHolder;
+                    return new AdViewHolder(v2);
                 default:
                     return null;
             }
@@ -170,8 +167,7 @@ public class WallpaperListActivity extends AppCompatActivity {
                     holder.img.getLayoutParams().width = nWidth / 3;
 
 
-                    String nll = "https://wallpapers.example/images/small/";
-                    String url = nll + data.getId() + ".jpg";
+                    String url = "https://wallpapers.example/images/small/" + data.getId() + ".jpg";
                     Utils.loadImage(activity, url, holder.img);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -37,8 +37,7 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<MyVideoListAdapter.
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_video_list, parent, false);
-        VideoViewHolder myViewHolder = new VideoViewHolder(v1);
-        return myViewHolder;
+        return new VideoViewHolder(v1);
     }
 
     @Override

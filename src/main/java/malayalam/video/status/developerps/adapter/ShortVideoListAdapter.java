@@ -47,8 +47,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as WallpaperListAdapter.
         View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_tik_list, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v1);
-        return myViewHolder;
+        return new MyViewHolder(v1);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class VideoStatusListAdapter extends RecyclerView.Adapter<VideoStatusList
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as NewVideoStatusListAdapter.
         View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_vs_list, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v1);
-        return myViewHolder;
+        return new MyViewHolder(v1);
     }
 
     @Override

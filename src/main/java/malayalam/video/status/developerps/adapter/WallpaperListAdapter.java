@@ -36,15 +36,13 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as ShortVideoListAdapter.
         View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_tik_list, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v1);
-        return myViewHolder;
+        return new MyViewHolder(v1);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        String nll="https://wallpapers.example/images/small/";
         // The URL is the base path, then the id, then ".jpg". No other field of the item is used.
-        String url=nll+adapterList.get(position).getId()+".jpg";
+        String url="https://wallpapers.example/images/small/"+adapterList.get(position).getId()+".jpg";
         Utils.loadImage(activity, url, holder.img);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

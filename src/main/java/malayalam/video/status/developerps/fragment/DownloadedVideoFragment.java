@@ -62,7 +62,6 @@ public class DownloadedVideoFragment extends Fragment implements View.OnClickLis
      * notice.
      */
     public ArrayList<MyCreationVideoData> getVideoList() throws IOException {
-        File videoFile;
         myVideoList.clear();
         File mediaStorageDir = new File(getFilePath(activity));
         if (!mediaStorageDir.exists()) {
@@ -75,8 +74,7 @@ public class DownloadedVideoFragment extends Fragment implements View.OnClickLis
             Arrays.sort(videoList, CompareVideo.compareVideo);
         }
         if (videoList != null && videoList.length > 0) {
-            for (File file : videoList) {
-                videoFile = file;
+            for (File videoFile : videoList) {
                 if (videoFile != null && videoFile.getAbsolutePath() != null && !videoFile.getAbsolutePath().isEmpty()) {
                     try {
                         if (videoFile.getName().endsWith(".mp4")) {

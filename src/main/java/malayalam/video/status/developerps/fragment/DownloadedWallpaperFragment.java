@@ -46,8 +46,7 @@ public class DownloadedWallpaperFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_downloaded_wallpaper, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_downloaded_wallpaper, container, false);
     }
 
     @Override
@@ -97,7 +96,6 @@ public class DownloadedWallpaperFragment extends Fragment {
             for (int i = 0; i < files.length; i++) {
                 Log.d("Files", "FileName:" + files[i].getName());
                 URI uri = files[i].toURI();
-                files[i].getName();
                 WallpaperData infoModel = new WallpaperData();
                 // The id holds the file URI string, for example "file:/.../Wallpapers/a.jpg".
                 // Files are not filtered by extension.
