@@ -79,7 +79,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
      */
     int currentpos = 0;
     boolean isappnext = true;
-    File sdImageMainDirectory;
+    File videoFile;
     private RecyclerView mRecyclerView;
     private ViewPagerLayoutManager mLayoutManager;
 
@@ -184,7 +184,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         }
         Animation pulse = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse);
         imground.startAnimation(pulse);
-        img_like.setOnClickListener(view14 -> {
+        img_like.setOnClickListener(view -> {
             // The returned flag picks the icon: true shows ic_like, false shows ic_unlike.
             if (Constants.getInstance().addLikeNewVideoStatus(videoList.get(currentpos), activity)) {
                 img_like.setImageResource(R.drawable.ic_like);
@@ -312,19 +312,19 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         // type 0 only saves the file. type 1 shares it, through the system chooser when the
         // package is empty or through that app otherwise.
         img_Download.setOnClickListener(view -> {
-            Downloadimage(videoList.get(currentpos).getVideo(), 0, "", "");
+            downloadVideo(videoList.get(currentpos).getVideo(), 0, "", "");
         });
         img_Share.setOnClickListener(view -> {
-            Downloadimage(videoList.get(currentpos).getVideo(), 1, "", "");
+            downloadVideo(videoList.get(currentpos).getVideo(), 1, "", "");
         });
         img_Whatsapp.setOnClickListener(view -> {
-            Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.whatsapp", "Whatsapp");
+            downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.whatsapp", "Whatsapp");
         });
         img_Facebook.setOnClickListener(view -> {
-            Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.facebook.katana", "Facebook");
+            downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.facebook.katana", "Facebook");
         });
         img_Instagram.setOnClickListener(view -> {
-            Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.instagram.android", "Instagram");
+            downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.instagram.android", "Instagram");
         });
     }
 
@@ -347,27 +347,27 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
      * ".../clips/abc.mp4" maps to DCIM/<app_name>/Videos/abc.mp4. An existing file at that path is
      * reused without downloading, so URLs with the same last segment share one file.
      */
-    public void Downloadimage(String url, int type, String packagename, String appname) {
-        sdImageMainDirectory = new File(Environment.getExternalStoragePublicDirectory(
+    public void downloadVideo(String url, int type, String packagename, String appname) {
+        videoFile = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name)
                 + File.separator + "Videos" + File.separator, url.substring(url.lastIndexOf('/') + 1));
-        Log.e("Downloadimage: ", sdImageMainDirectory.getAbsolutePath());
-        if (sdImageMainDirectory.exists()) {
+        Log.e("downloadVideo: ", videoFile.getAbsolutePath());
+        if (videoFile.exists()) {
             // Values other than 0 and 1 do nothing.
             if (type == 0) {
-                Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Image save at:" + videoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
             } else if (type == 1) {
                 if (packagename.equals("")) {
-                    final Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("video/mp4");
+                    final Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("video/mp4");
                     // The authority must equal the FileProvider authority declared for this
                     // package, or getUriForFile throws.
-                    Uri fileUri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
-                    emailIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-                    startActivity(Intent.createChooser(emailIntent, "Share Video"));
+                    Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
+                    share.putExtra(Intent.EXTRA_STREAM, uri);
+                    share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+                    startActivity(Intent.createChooser(share, "Share Video"));
                 } else {
-                    shareImageSocialApp(packagename, appname);
+                    shareVideoToApp(packagename, appname);
                 }
             }
         } else {
@@ -378,12 +378,12 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Shares whatever file sdImageMainDirectory currently points to. Both callers set that field
+     * Shares whatever file videoFile currently points to. Both callers set that field
      * to the target file first.
      */
-    public void shareImageSocialApp(String packagename, String appname) {
+    public void shareVideoToApp(String packagename, String appname) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
+        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
         share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.setType("video/mp4");
@@ -396,11 +396,11 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isPackageInstalled(String Key, Context context) {
+    private boolean isPackageInstalled(String packagename, Context context) {
         try {
             PackageManager pm = context.getPackageManager();
             // Throws NameNotFoundException when the package is absent, which maps to false.
-            pm.getPackageInfo(Key, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -467,7 +467,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
             OutputStream output = null;
             try {
                 // The request is forced to https. The file name still comes from the original
-                // string, so it matches the path checked in Downloadimage.
+                // string, so it matches the path checked in downloadVideo.
                 URL url = new URL(aurl[0].replace("http://", "https://"));
                 name = aurl[0].substring(aurl[0].lastIndexOf('/') + 1);
                 action = aurl[1];
@@ -475,21 +475,21 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                 appname = aurl[3];
                 // This connection is used only for the content length. openStream below opens a
                 // separate connection for the body.
-                URLConnection conexion = url.openConnection();
-                conexion.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // The value is -1 when the server sends no length; progress is then not shown.
-                int lenghtOfFile = conexion.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 input = new BufferedInputStream(url.openStream());
                 File videoDir = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name)
                         + File.separator + "Videos" + File.separator);
                 videoDir.mkdirs();
-                // Stores the target in the shared field that onPostExecute and shareImageSocialApp
+                // Stores the target in the shared field that onPostExecute and shareVideoToApp
                 // read.
-                sdImageMainDirectory = new File(videoDir, name);
+                videoFile = new File(videoDir, name);
 
-                output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(videoFile);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -499,8 +499,8 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                     total += count;
                     // total is a long so that total * 100 cannot overflow int past about 21 MB.
                     // For a 512000-byte file, 256000 bytes done gives 50.
-                    if (lenghtOfFile > 0) {
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     }
                     output.write(data, 0, count);
                 }
@@ -518,7 +518,7 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
                     }
                 } catch (Exception ignored) {
                 }
-                sdImageMainDirectory.delete();
+                videoFile.delete();
                 return e.toString();
             }
             return null;
@@ -544,26 +544,26 @@ public class NewVideoStatusPlayerActivity extends AppCompatActivity {
             try {
                 // Scans the file so it shows up in the media store, for example in gallery apps.
                 MediaScannerConnection.scanFile(activity,
-                        new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                        new String[]{videoFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
                             }
                         });
 
-                // "0" and "1" are the type values that Downloadimage converted to strings.
+                // "0" and "1" are the type values that downloadVideo converted to strings.
                 if (action.equals("0")) {
-                    Toast.makeText(NewVideoStatusPlayerActivity.this, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewVideoStatusPlayerActivity.this, "Image save at:" + videoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else if (action.equals("1")) {
                     if (packagename.equals("")) {
-                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.setType("video/mp4");
-                        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
-                        emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        emailIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(Intent.createChooser(emailIntent, "Share Video"));
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setType("video/mp4");
+                        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
+                        share.putExtra(Intent.EXTRA_STREAM, uri);
+                        share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+                        startActivity(Intent.createChooser(share, "Share Video"));
                     } else {
-                        shareImageSocialApp(packagename, appname);
+                        shareVideoToApp(packagename, appname);
                     }
                 }
             } catch (Exception e) {

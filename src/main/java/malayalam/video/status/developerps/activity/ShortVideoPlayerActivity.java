@@ -65,7 +65,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
     public ArrayList<ShortVideoData> videoList = new ArrayList<>();
     MaterialProgressBar progressBar;
     ImageView img_Share, img_Download, img_Whatsapp, img_Facebook, img_Instagram, imground, imgback;
-    File sdImageMainDirectory;
+    File videoFile;
     VideoView videoView;
     ImageView img_like;
     LinearLayout trend, popular;
@@ -315,31 +315,31 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
         img_Download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Downloadimage(videoList.get(currentpos).getVideo(), 0, "", "");
+                downloadVideo(videoList.get(currentpos).getVideo(), 0, "", "");
             }
         });
         img_Share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Downloadimage(videoList.get(currentpos).getVideo(), 1, "", "");
+                downloadVideo(videoList.get(currentpos).getVideo(), 1, "", "");
             }
         });
         img_Whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.whatsapp", "Whatsapp");
+                downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.whatsapp", "Whatsapp");
             }
         });
         img_Facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.facebook.katana", "Facebook");
+                downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.facebook.katana", "Facebook");
             }
         });
         img_Instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Downloadimage(videoList.get(currentpos).getVideo(), 1, "com.instagram.android", "Instagram");
+                downloadVideo(videoList.get(currentpos).getVideo(), 1, "com.instagram.android", "Instagram");
             }
         });
     }
@@ -365,59 +365,59 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                 .start();
     }
 
-    public void Downloadimage(String url, int Action_, String PackNameScoial, String AppNameSoical) {
+    public void downloadVideo(String url, int type, String packagename, String appname) {
 
         // The file name is everything after the last '/' in the URL. For example,
         // ".../clips/a1.mp4" is saved as DCIM/<app_name>/Videos/a1.mp4. Two URLs ending in the
         // same name share one file.
-        sdImageMainDirectory = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name) + File.separator + "Videos" + File.separator), url.substring(url.lastIndexOf('/') + 1));
-        Log.e("Downloadimage: ", sdImageMainDirectory.getAbsolutePath());
+        videoFile = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name) + File.separator + "Videos" + File.separator), url.substring(url.lastIndexOf('/') + 1));
+        Log.e("downloadVideo: ", videoFile.getAbsolutePath());
         // An existing file is reused with no network access. Action values other than 0 or 1 then
         // do nothing.
-        if (sdImageMainDirectory.exists()) {
-            if (Action_ == 0) {
+        if (videoFile.exists()) {
+            if (type == 0) {
                 //Just Download
-                Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Image save at:" + videoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 
-            } else if (Action_ == 1) {
-                if (PackNameScoial.equals("")) {
+            } else if (type == 1) {
+                if (packagename.equals("")) {
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/mp4");
                     // getUriForFile throws unless this authority is declared for a FileProvider
                     // and the file lies inside its configured paths.
-                    Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(share, "Share Video"));
 
                 } else {
-                    shareImageSocialApp(PackNameScoial, AppNameSoical);
+                    shareVideoToApp(packagename, appname);
                 }
             }
 
         } else {
             Constants.getInstance().showProgress(this);
-            new DownloadFile().execute(url, String.valueOf(Action_), PackNameScoial, AppNameSoical);
+            new DownloadFile().execute(url, String.valueOf(type), packagename, appname);
         }
     }
 
     /**
-     * Reads sdImageMainDirectory, so that field must already point at the downloaded file.
+     * Reads videoFile, so that field must already point at the downloaded file.
      */
-    public void shareImageSocialApp(String packagenameSocial, String AppName) {
+    public void shareVideoToApp(String packagename, String appname) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
+        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("video/mp4");
-        if (isPackageInstalled(packagenameSocial, activity)) {
+        if (isPackageInstalled(packagename, activity)) {
             // Limiting the intent to one package makes it go only to that app. If the app is
             // missing, the user gets a toast instead.
-            shareIntent.setPackage(packagenameSocial);
+            shareIntent.setPackage(packagename);
             startActivity(Intent.createChooser(shareIntent, "Share Video"));
         } else {
-            Toast.makeText(getApplicationContext(), "Please Install " + AppName, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Please Install " + appname, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -454,15 +454,15 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 // This is -1 when the server sends no length; progress is then not shown.
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 input = new BufferedInputStream(url.openStream());
                 File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getString(R.string.app_name) + File.separator + "Videos" + File.separator);
                 storageDir.mkdirs();
 
                 // Set on the background thread and read later in onPostExecute.
-                sdImageMainDirectory = new File(storageDir, name);
-                output = new FileOutputStream(sdImageMainDirectory);
+                videoFile = new File(storageDir, name);
+                output = new FileOutputStream(videoFile);
 
                 byte data[] = new byte[1024];
 
@@ -473,8 +473,8 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                     total += count;
                     // Progress is sent as a whole-number percentage. For example, 256000 of 512000
                     // bytes gives "50".
-                    if (lenghtOfFile > 0) {
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     }
                     output.write(data, 0, count);
                 }
@@ -492,7 +492,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                     }
                 } catch (Exception ignored) {
                 }
-                sdImageMainDirectory.delete();
+                videoFile.delete();
                 return e.toString();
             }
 
@@ -519,7 +519,7 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
             }
             try {
                 // The scan makes the new file visible to gallery apps.
-                MediaScannerConnection.scanFile(activity, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                MediaScannerConnection.scanFile(activity, new String[]{videoFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
@@ -527,19 +527,19 @@ public class ShortVideoPlayerActivity extends AppCompatActivity {
                         });
 
                 if (action.equals("0")) {
-                    Toast.makeText(ShortVideoPlayerActivity.this, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ShortVideoPlayerActivity.this, "Image save at:" + videoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else if (action.equals("1")) {
                     // An empty package name means the system chooser; otherwise the share goes to
                     // that specific app.
                     if (packagename.equals("")) {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/mp4");
-                        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(sdImageMainDirectory.getAbsolutePath()));
+                        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(videoFile.getAbsolutePath()));
                         share.putExtra(Intent.EXTRA_STREAM, uri);
                         share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(Intent.createChooser(share, "Share Video"));
                     } else {
-                        shareImageSocialApp(packagename, appname);
+                        shareVideoToApp(packagename, appname);
                     }
                 }
             } catch (Exception e) {

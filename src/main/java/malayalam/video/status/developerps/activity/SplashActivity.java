@@ -148,11 +148,11 @@ public class SplashActivity extends AppCompatActivity {
         builder.setPositiveButton("Download New App", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                final String appPackageName = PLAY_STORE_URL + newpackage;
+                final String storeUrl = PLAY_STORE_URL + newpackage;
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
                 }
                 dialog.cancel();
             }

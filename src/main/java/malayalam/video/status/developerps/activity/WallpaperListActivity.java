@@ -105,18 +105,18 @@ public class WallpaperListActivity extends AppCompatActivity {
                 // trails the list: with 18 wallpapers, an ad is scheduled for index 18, which the
                 // loop never reaches.
                 if (i != 0) {
-                    WallpaperData advideoStatusData = new WallpaperData();
-                    advideoStatusData.setId("");
-                    advideoStatusData.setIsAd(true);
-                    finalList.add(advideoStatusData);
+                    WallpaperData adData = new WallpaperData();
+                    adData.setId("");
+                    adData.setIsAd(true);
+                    finalList.add(adData);
                 }
             }
             // Only the id is copied into a fresh item, so other fields of the source item are not
             // carried over.
-            WallpaperData videoStatusData = new WallpaperData();
-            videoStatusData.setId(listData.get(i).getId());
-            videoStatusData.setIsAd(false);
-            finalList.add(videoStatusData);
+            WallpaperData wallpaperData = new WallpaperData();
+            wallpaperData.setId(listData.get(i).getId());
+            wallpaperData.setIsAd(false);
+            finalList.add(wallpaperData);
         }
         return finalList;
     }

@@ -48,12 +48,12 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<MyVideoListAdapter.
         holder.tvVideoName.setVisibility(View.GONE);
 
         // Half-screen-wide thumbnail keeping the video's aspect ratio
-        int s1 = Resources.getSystem().getDisplayMetrics().widthPixels / 2 - Globals.getDensity(8);
-        // The width is s1, but the height scales s1 − s2 by the video's height / width. With s1 =
-        // 500 and s2 = 13, a 1080 × 1920 video gets 487 × 1920 / 1080 ≈ 865 px. The video width
-        // must be non-zero.
-        int s2 = Globals.getDensity(5);
-        holder.videoThumb.setLayoutParams(new RelativeLayout.LayoutParams(s1, (s1 - s2) * videoData.getHeight() / videoData.getWidth()));
+        int thumbWidth = Resources.getSystem().getDisplayMetrics().widthPixels / 2 - Globals.dpToPx(8);
+        // The width is thumbWidth, but the height scales thumbWidth − spacing by the video's
+        // height / width. With thumbWidth = 500 and spacing = 13, a 1080 × 1920 video gets
+        // 487 × 1920 / 1080 ≈ 865 px. The video width must be non-zero.
+        int spacing = Globals.dpToPx(5);
+        holder.videoThumb.setLayoutParams(new RelativeLayout.LayoutParams(thumbWidth, (thumbWidth - spacing) * videoData.getHeight() / videoData.getWidth()));
 
         Utils.loadImage(context, new File(videoData.getFilePath()), holder.videoThumb);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class NewVideoStatusListAdapter extends RecyclerView.Adapter<NewVideoStat
     }
 
     //Setting clicklistener from main class
-    public void NewVideoStatusAdapterInterface(ClickAdapter clickAdapter) {
+    public void setClickAdapter(ClickAdapter clickAdapter) {
         this.clickAdapter = clickAdapter;
     }
 

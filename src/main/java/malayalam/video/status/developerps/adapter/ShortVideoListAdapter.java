@@ -34,7 +34,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     }
 
     //Setting clicklistener from main class
-    public void ShortVideoAdapterInterface(ClickAdapter clickAdapter) {
+    public void setClickAdapter(ClickAdapter clickAdapter) {
         this.clickAdapter = clickAdapter;
     }
 

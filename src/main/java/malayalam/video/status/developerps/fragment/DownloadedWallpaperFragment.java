@@ -52,12 +52,12 @@ public class DownloadedWallpaperFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding has to come before LoadAPI, which uses recyclerView and tvNoData.
+        // Binding has to come before loadWallpapers, which uses recyclerView and tvNoData.
         ButterKnife.bind(this, view);
         context = getContext();
         arrayList = new ArrayList<>();
 
-        LoadAPI();
+        loadWallpapers();
     }
 
 
@@ -66,14 +66,14 @@ public class DownloadedWallpaperFragment extends Fragment {
         super.onResume();
         if (isDeleted) {
             isDeleted = false;
-            LoadAPI();
+            loadWallpapers();
         }
     }
 
     /**
      * A missing folder is treated as an empty one.
      */
-    public void LoadAPI() {
+    public void loadWallpapers() {
         Utils.showProgressDialog(context);
         try {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()

@@ -195,14 +195,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, NewV
         rvVideoStatus.setAdapter(vsListAdapter);
 
         newVSListAdapter = new NewVideoStatusListAdapter(activity, new ArrayList<>());
-        newVSListAdapter.NewVideoStatusAdapterInterface(this);
+        newVSListAdapter.setClickAdapter(this);
         rvNewVideoStatus.setAdapter(newVSListAdapter);
 
         wallpaperListAdapter = new WallpaperListAdapter(activity, new ArrayList<>());
         rvWallpaper.setAdapter(wallpaperListAdapter);
 
         shortVideoListAdapter = new ShortVideoListAdapter(activity, new ArrayList<>());
-        shortVideoListAdapter.ShortVideoAdapterInterface(this);
+        shortVideoListAdapter.setClickAdapter(this);
         rvShortVideo.setAdapter(shortVideoListAdapter);
 
     }
@@ -453,8 +453,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, NewV
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override

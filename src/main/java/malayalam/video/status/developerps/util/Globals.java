@@ -7,7 +7,7 @@ public class Globals {
     /**
      * Converts dp to whole pixels, truncating, e.g. 10 at density 2.75 gives 27.
      */
-    public static int getDensity(double density) {
-        return (int) (density * Resources.getSystem().getDisplayMetrics().density);
+    public static int dpToPx(double dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

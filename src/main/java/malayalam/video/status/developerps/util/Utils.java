@@ -26,7 +26,7 @@ public class Utils {
      * Holds the dialog from the most recent showProgressDialog call. hideProgressDialog only
      * closes that dialog.
      */
-    public static Dialog d;
+    public static Dialog dialog;
     public static boolean isDashboard = true;
 
     public static void animationPopUp(Context context, View convertView) {
@@ -70,39 +70,39 @@ public class Utils {
 
 
     public static Dialog showProgressDialog(Context mContext) {
-        d = new Dialog(mContext);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setSoftInputMode(3);
-        d.setContentView(R.layout.progress);
-        d.getWindow().setBackgroundDrawable(
+        dialog = new Dialog(mContext);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setSoftInputMode(3);
+        dialog.setContentView(R.layout.progress);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        d.setCancelable(true);
-        d.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
         // mContext must be an Activity, because the indicator name is read from its launching
         // intent's "indicator" extra. Any other context fails at the cast.
         String indicator = ((Activity) mContext).getIntent().getStringExtra("indicator");
 
-        AVLoadingIndicatorView indicatorView = d.findViewById(R.id.avi);
+        AVLoadingIndicatorView indicatorView = dialog.findViewById(R.id.avi);
         indicatorView.setIndicator(indicator);
         indicatorView.show();
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(d.getWindow().getAttributes());
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The WRAP_CONTENT size is applied after show(), replacing the size the window was shown
         // with.
-        d.show();
-        d.getWindow().setAttributes(lp);
-        return d;
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+        return dialog;
     }
 
     /**
      * Does nothing if no dialog was created or it is no longer showing.
      */
     public static void hideProgressDialog() {
-        if (d != null && d.isShowing()) {
-            d.cancel();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
         }
     }
 }

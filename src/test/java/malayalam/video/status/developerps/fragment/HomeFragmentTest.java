@@ -66,7 +66,7 @@ public class HomeFragmentTest {
         }
         assertNotEquals(servedNames, names);
         assertTrue(names.containsAll(servedNames));
-        assertFalse(Utils.d.isShowing());
+        assertFalse(Utils.dialog.isShowing());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class HomeFragmentTest {
                     && AppRun.shown(drawer, R.id.llWallpaper));
 
             assertFalse(AppRun.shown(drawer, R.id.llShortVideo));
-            assertFalse(Utils.d.isShowing());
+            assertFalse(Utils.dialog.isShowing());
         } finally {
             server.stop();
         }
