@@ -106,9 +106,6 @@ public class DownloadedVideoFragment extends Fragment implements View.OnClickLis
                     }
                 }
             }
-            if (metadataRetriever != null) {
-                metadataRetriever.release();
-            }
         }
 
         return myVideoList;
